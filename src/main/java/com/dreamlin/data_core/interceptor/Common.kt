@@ -1,0 +1,5 @@
+package com.dreamlin.data_core.interceptor
+
+object Common {
+    val headers = LinkedHashMap<String, String>()
+}
