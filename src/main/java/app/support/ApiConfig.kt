@@ -7,7 +7,7 @@ import com.dreamlin.data_core.helper.NetHelper
 import config.EnvConfig
 
 object ApiConfig {
-    val webAssetBase = "file:///" + "/android_asset/web/"
+    val webAssetBase = "file:////android_asset/web/"
 
     /**
      * Each of the three builds its own Retrofit instance on first use; they share only the base

@@ -5,29 +5,29 @@ import com.hndk.tqcy.global.GlobalInstance
 
 object LegalUrls {
     const val privacyUrl: String =
-        "https://static.example/app/privacy/tqcy/tqcy" + "-privacy.html"
+        "https://static.example/app/privacy/tqcy/tqcy-privacy.html"
     const val huaweiPrivacyUrl: String =
-        "https://static.example/app/privacy/tqcy/tqcy" + "-huawei-privacy.html"
+        "https://static.example/app/privacy/tqcy/tqcy-huawei-privacy.html"
     const val honorPrivacyUrl: String =
-        "https://static.example/app/privacy/tqcy/tqcy" + "-honor-privacy.html"
+        "https://static.example/app/privacy/tqcy/tqcy-honor-privacy.html"
     const val vivoPrivacyUrl: String =
-        "https://static.example/app/privacy/tqcy/tqcy" + "-vivo-privacy.html"
+        "https://static.example/app/privacy/tqcy/tqcy-vivo-privacy.html"
     const val xiaomiPrivacyUrl: String =
-        "https://static.example/app/privacy/tqcy/tqcy" + "-xiaomi-privacy.html"
+        "https://static.example/app/privacy/tqcy/tqcy-xiaomi-privacy.html"
     const val oppoPrivacyUrl: String =
-        "https://static.example/app/privacy/tqcy/tqcy" + "-oppo-privacy.html"
+        "https://static.example/app/privacy/tqcy/tqcy-oppo-privacy.html"
     const val agreementUrl: String =
-        "https://static.example/app/privacy/tqcy/tqcy" + "-agreement.html"
+        "https://static.example/app/privacy/tqcy/tqcy-agreement.html"
     const val huaweiAgreementUrl: String =
-        "https://static.example/app/privacy/tqcy/tqcy" + "-huawei-agreement.html"
+        "https://static.example/app/privacy/tqcy/tqcy-huawei-agreement.html"
     const val honorAgreementUrl: String =
-        "https://static.example/app/privacy/tqcy/tqcy" + "-honor-agreement.html"
+        "https://static.example/app/privacy/tqcy/tqcy-honor-agreement.html"
     const val vivoAgreementUrl: String =
-        "https://static.example/app/privacy/tqcy/tqcy" + "-vivo-agreement.html"
+        "https://static.example/app/privacy/tqcy/tqcy-vivo-agreement.html"
     const val xiaomiAgreementUrl: String =
-        "https://static.example/app/privacy/tqcy/tqcy" + "-xiaomi-agreement.html"
+        "https://static.example/app/privacy/tqcy/tqcy-xiaomi-agreement.html"
     const val oppoAgreementUrl: String =
-        "https://static.example/app/privacy/tqcy/tqcy" + "-oppo-agreement.html"
+        "https://static.example/app/privacy/tqcy/tqcy-oppo-agreement.html"
 
     fun localThirdPartyUrl(): String {
         return appendHeaders("file:////android_asset/web/third.html")
