@@ -36,10 +36,10 @@ object AppHelper {
         } else "总内存：\n已使用内存\n可用内存:"
     }
 
-    fun openCustomerService(app: NoBindActivity) {
+    fun openCustomerService(activity: NoBindActivity) {
         val customService = "https://chat.example/chat.html" +
                 "?staffid=STAFF_ID&groupid=GROUP_ID&product=tqcy&productName=台球财运&userId=${GlobalInstance.userId()}&appVersion=4.0.0"
-        app.launchActivity(WebActivity::class.java, Bundle().apply {
+        activity.launchActivity(WebActivity::class.java, Bundle().apply {
             putString("title", "在线客服")
             putString("linkUrl", LegalUrls.appendHeaders(customService))
         })
